@@ -94,8 +94,7 @@ public class BannerAds {
         @Override
         public void run() {
           try {
-            ViewGroup parentView = activity.findViewById(android.R.id.content);
-            ViewGroup group = (ViewGroup) parentView;
+            ViewGroup group = activity.findViewById(android.R.id.content);
             int childCount = group.getChildCount();
 
             int selectedIndex = -1;
