@@ -112,8 +112,7 @@ public class InterstitialAds {
         @Override
         public void run() {
           try {
-            boolean IS_LOADED = cheshmakInterstitialAd.isLoaded();
-            MyCheshmak.sendBackEvent(EVENT_TAG, "isLoaded", String.valueOf(IS_LOADED));
+            MyCheshmak.sendBackEvent(EVENT_TAG, "isLoaded", String.valueOf(cheshmakInterstitialAd.isLoaded()));
           } catch (Exception e) {
             Log.d(DEBUG_TAG, e.toString());
             MyCheshmak.sendBackEvent(EVENT_TAG, "isLoaded", "false");

@@ -82,8 +82,7 @@ public class RewardedAd {
         @Override
         public void run() {
           try {
-            boolean IS_LOADED = cheshmakRewardedAd.isLoaded();
-            MyCheshmak.sendBackEvent(EVENT_TAG, "isLoaded", String.valueOf(IS_LOADED));
+            MyCheshmak.sendBackEvent(EVENT_TAG, "isLoaded", String.valueOf(cheshmakRewardedAd.isLoaded()));
           } catch (Exception e) {
             Log.d(DEBUG_TAG, e.toString());
             MyCheshmak.sendBackEvent(EVENT_TAG, "isLoaded", "false");
