@@ -118,14 +118,14 @@ public class MyCheshmak extends MultiDexApplication {
 
   public static String getCheshmakID() {
     // Returns "" when the activity or the ID cannot be read.
-    String ID = "";
+    String cheshmakId = "";
     try {
       Activity activity = (Activity) Class.forName("com.unity3d.player.UnityPlayer").getDeclaredField("currentActivity").get(new Activity());
-      ID = Cheshmak.getCheshmakID(activity);
+      cheshmakId = Cheshmak.getCheshmakID(activity);
     } catch (Exception e) {
       Log.d(DEBUG_TAG, e.toString());
     }
-    return ID;
+    return cheshmakId;
   }
 
   public static void sendTags(final Object unityArray) {
