@@ -25,9 +25,9 @@ public class CheshmakMessagingService extends FirebaseMessagingService {
     try {
       Log.d(tag, "onMessageReceived: ");
 
-      if (this.cheshmakService.isCheshmakMessage(remoteMessage)) {
+      if (cheshmakService.isCheshmakMessage(remoteMessage)) {
         try {
-          this.cheshmakService.onMessageReceived(remoteMessage);
+          cheshmakService.onMessageReceived(remoteMessage);
         } catch (Exception e) {
           Log.d(tag, e.toString());
         }
@@ -54,13 +54,13 @@ public class CheshmakMessagingService extends FirebaseMessagingService {
   }
 
   @Override
-  public void onNewToken(String s) {
+  public void onNewToken(String token) {
 
     try {
       Log.d(tag, "onNewToken");
       // The token goes to the base service first, then to Cheshmak.
-      super.onNewToken(s);
-      cheshmakService.onNewToken(s);
+      super.onNewToken(token);
+      cheshmakService.onNewToken(token);
 
     } catch (Exception e) {
       Log.d(tag, e.toString());
@@ -68,9 +68,9 @@ public class CheshmakMessagingService extends FirebaseMessagingService {
   }
 
   @Override
-  public void onSendError(String s, Exception e) {
+  public void onSendError(String msgId, Exception e) {
     try {
-      super.onSendError(s, e);
+      super.onSendError(msgId, e);
     } catch (Exception exp) {
       Log.d(tag, exp.toString());
     }
